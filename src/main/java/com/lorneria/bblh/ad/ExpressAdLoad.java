@@ -103,7 +103,7 @@ public class ExpressAdLoad {
               super.onFail(result,context);
             }
           }
-        },"GET").execute("https://api.example/api/v2/ads/action/load?class=10002&&channel="+ HelpConfig.jhtype +"&type=22", null);
+        },"GET").execute(HelpConfig.adhost + "/api/v2/ads/action/load?class=10002&&channel="+ HelpConfig.jhtype +"&type=22", null);
       });
     }
   }
@@ -170,7 +170,7 @@ public class ExpressAdLoad {
               DBHelper.getInstance(mContext).add("customer_native_plat",ad.getShowEcpm().getAdnName());
               Log.d("TMediationSDK end","ecpm--"+ecpm+"plat"+ad.getShowEcpm().getAdNetworkRitId() + "name" + ad.getShowEcpm().getAdnName());
             }
-            new AsyncConnection(mContext, null,"GET").execute("https://api.example/api/v2/ads/action/showed?class=10002&channel="+ HelpConfig.jhtype +"&type=22" + "&ecpm="+ecpm + "&tid="+tid + "&platformname="+ ad.getAdNetworkPlatformName(), null);
+            new AsyncConnection(mContext, null,"GET").execute(HelpConfig.adhost + "/api/v2/ads/action/showed?class=10002&channel="+ HelpConfig.jhtype +"&type=22" + "&ecpm="+ecpm + "&tid="+tid + "&platformname="+ ad.getAdNetworkPlatformName(), null);
           }
           @Override
           public void onAdClick() { // 广告点击
@@ -178,7 +178,7 @@ public class ExpressAdLoad {
             if(ad.getShowEcpm() != null){
               ecpm = ad.getShowEcpm().getPreEcpm();
             }
-            new AsyncConnection(mContext, null,"GET").execute("https://api.example/api/v2/ads/action/clicked?class=10002&channel="+ HelpConfig.jhtype +"&type=22" + "&ecpm="+ecpm + "&tid="+tid + "&platformname="+ ad.getAdNetworkPlatformName(), null);
+            new AsyncConnection(mContext, null,"GET").execute(HelpConfig.adhost + "/api/v2/ads/action/clicked?class=10002&channel="+ HelpConfig.jhtype +"&type=22" + "&ecpm="+ecpm + "&tid="+tid + "&platformname="+ ad.getAdNetworkPlatformName(), null);
           }
           @Override
           public void onRenderFail(View view, String s, int i) {

@@ -90,7 +90,7 @@ public class GMAdManagerHolder {
         // Returns null when the lookup throws.
         String androidId = null;
         try {
-            androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,12 @@
+package com.bytedance.msdk.api;
+
+/** Stand-in for the ad mediation SDK (see README). */
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}
