@@ -15,7 +15,7 @@ public class GMMediationAdSdk {
     private static boolean configLoaded;
     private static List<GMSettingConfigCallback> callbacks = new ArrayList<>();
 
-    /** Keeps the config and finishes loading it on the main thread after this returns. */
+    /** Logs the config; loading it finishes on the main thread after this returns. */
     public static void initialize(Context context, GMAdConfig config) {
         Log.d(TAG, "initialize appId=" + config.appId + " appName=" + config.appName
                 + " did=" + config.publisherDid + " localConfig=" + config.localConfig);
