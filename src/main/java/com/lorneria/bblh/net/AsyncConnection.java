@@ -59,7 +59,6 @@ public class AsyncConnection extends AsyncTask<String, Void, ArrayMap<String, Ob
       }
     } catch (Exception e) {
       e.printStackTrace();
-      result.clear();
     }
     return result;
   }
